@@ -11,15 +11,8 @@ final class FormattedTextReader {
     static String read(FormattedCharSequence text) {
         StringBuilder out = new StringBuilder();
         text.accept(new FormattedCharSink() {
-            private int lastIndex = -1;
-
             @Override
             public boolean accept(int index, Style style, int codePoint) {
-                // Stop once the sequence stops advancing
-                if (index <= lastIndex) {
-                    return false;
-                }
-                lastIndex = index;
                 out.appendCodePoint(codePoint);
                 return true;
             }

@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -32,7 +33,7 @@ public final class RenleLinConfig {
         Path file = FabricLoader.getInstance().getConfigDir().resolve(RenleLin.MOD_ID + ".json");
         try {
             if (Files.exists(file)) {
-                instance = GSON.fromJson(Files.readString(file), RenleLinConfig.class);
+                instance = Objects.requireNonNullElse(GSON.fromJson(Files.readString(file), RenleLinConfig.class), instance);
             } else {
                 Files.createDirectories(file.getParent());
                 Files.writeString(file, GSON.toJson(instance));

@@ -52,6 +52,7 @@ class RenleLinTest {
         play(null, "tooltip A");
         assertTrue(Files.readString(config.resolve("renlelin.json")).contains("\"scrollSpeed\":10"));
         assertEquals("112,88 112,88 112,93", play("{", "tooltip A", "", "scroll 0 -1"));
+        assertEquals("112,88 112,88 112,93", play("", "tooltip A", "", "scroll 0 -1"));
     }
 
     @Test
@@ -75,6 +76,6 @@ class RenleLinTest {
 
     @Test
     void newTooltipStartsUnscrolledWhileTheSameTextKeepsItsScroll() throws Exception {
-        assertEquals("112,88 112,88 112,95 112,95 112,88", play(SETTINGS, "tooltip A|B", "", "scroll 0 -1", "tooltip A|B", "tooltip A|C"));
+        assertEquals("112,88 112,88 112,95 112,95 112,88", play(SETTINGS, "tooltip A|B+C", "", "scroll 0 -1", "tooltip A|B+C", "tooltip A|B+D"));
     }
 }

@@ -25,7 +25,8 @@ public final class Main {
             String[] words = line.split(" ");
             switch (words[0]) {
                 case "tooltip" -> tooltip = Arrays.stream(line.substring(8).split("\\|"))
-                        .<ClientTooltipComponent>map(text -> new ClientTextTooltip(FormattedCharSequence.forward(text, Style.EMPTY))).toList();
+                        .<ClientTooltipComponent>map(text -> new ClientTextTooltip(sink -> Arrays.stream(text.split("\\+"))
+                                .allMatch(part -> FormattedCharSequence.forward(part, Style.EMPTY).accept(sink)))).toList();
                 case "scroll" -> mouse.onScroll(0L, Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                 case "press" -> window.keys.add(Integer.parseInt(words[1]));
                 case "release" -> window.keys.remove(Integer.parseInt(words[1]));
