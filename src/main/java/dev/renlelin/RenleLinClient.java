@@ -21,9 +21,9 @@ public final class RenleLinClient implements ClientModInitializer {
         RenleLinConfig.load();
 
         moveUp = KeyMappingHelper.registerKeyMapping(
-                new KeyMapping("key.renlelin.moveUp", InputConstants.Type.KEYSYM, 266, CATEGORY));
+                new KeyMapping("key.renlelin.moveUp", InputConstants.Type.KEYSYM, InputConstants.KEY_PAGEUP, CATEGORY));
         moveDown = KeyMappingHelper.registerKeyMapping(
-                new KeyMapping("key.renlelin.moveDown", InputConstants.Type.KEYSYM, 267, CATEGORY));
+                new KeyMapping("key.renlelin.moveDown", InputConstants.Type.KEYSYM, InputConstants.KEY_PAGEDOWN, CATEGORY));
         reset = KeyMappingHelper.registerKeyMapping(
                 new KeyMapping("key.renlelin.reset", InputConstants.Type.KEYSYM, InputConstants.UNKNOWN.getValue(), CATEGORY));
         horizontal = KeyMappingHelper.registerKeyMapping(

@@ -189,8 +189,7 @@ public final class TooltipScrollState {
         if (horizontalKey != InputConstants.UNKNOWN.getValue() && InputConstants.isKeyDown(window, horizontalKey)) {
             return true;
         }
-        // 340 is left shift
-        return config.useShiftForHorizontal && InputConstants.isKeyDown(window, 340);
+        return config.useShiftForHorizontal && InputConstants.isKeyDown(window, InputConstants.KEY_LSHIFT);
     }
 
     private static int keyCode(KeyMapping mapping) {

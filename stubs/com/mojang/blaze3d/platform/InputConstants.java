@@ -2,6 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public final class InputConstants {
+    public static final int KEY_PAGEUP = 266, KEY_PAGEDOWN = 267, KEY_LSHIFT = 340;
     public static final Key UNKNOWN = new Key(-1);
 
     public static boolean isKeyDown(Window window, int key) {
